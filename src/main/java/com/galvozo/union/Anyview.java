@@ -18,7 +18,7 @@ import com.galvozo.union_demo.R;
 public class Anyview extends Activity implements View.OnClickListener {
 
     /**
-     * Milliseconds added to GameConfig.minDisplayTime, parsed from the "extraTime" extra.
+     * Milliseconds added to GameSettings.dialogMinTime, parsed from the "extraTime" extra.
      */
     int extraDelay = 0;
     /**
@@ -31,7 +31,7 @@ public class Anyview extends Activity implements View.OnClickListener {
     public void onClick(View v) {
 
         // Tapping closes the view only after the minimum display time has passed
-        if (SystemClock.uptimeMillis() - this.startTime > GameConfig.minDisplayTime + this.extraDelay) {
+        if (SystemClock.uptimeMillis() - this.startTime > GameSettings.dialogMinTime + this.extraDelay) {
             finish();
         }
 

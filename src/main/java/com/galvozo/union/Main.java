@@ -46,7 +46,7 @@ public class Main extends Activity implements View.OnClickListener {
      * Default name built from the clock: millis ending in 123456 give secondsOfClock() 123456 and
      * "NoName1234". loadUsername replaces it when username.txt has a first line.
      */
-    private String username = "NoName" + secondsOfClock() / 100;
+    String username = "NoName" + secondsOfClock() / 100;
 
     private FileChecker fileChecker = new FileChecker();
 
@@ -435,6 +435,9 @@ public class Main extends Activity implements View.OnClickListener {
 
         this.versionTextView = (TextView) findViewById(R.id.main_version);
         this.versionTextView.setOnClickListener(this);
+
+        // load stored settings only while nothing has been changed yet
+        if (AppGlobals.settingsChangeCount<1) AppGlobals.settingsData=AppGlobals.settingsStore.load(this);
 
         // Must run before refreshVersion, or the label shows the generated default name.
         loadUsername();
