@@ -1,5 +1,7 @@
 package com.galvozo.union;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.galvozo.union_demo.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +110,16 @@ public abstract class RunsApp {
     protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap on the dialog's text just before this many ms keeps it open; one just after closes it. */
+    protected static void assertTapClosesOnlyAfter(Anyview dialog, long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms - 100));
+        dialog.findViewById(R.id.anyview_text).performClick();
+        assertFalse(dialog.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        dialog.findViewById(R.id.anyview_text).performClick();
+        assertTrue(dialog.isFinishing());
     }
 
     protected static Intent tap(Activity activity, int id) {

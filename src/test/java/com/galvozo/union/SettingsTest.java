@@ -1,13 +1,11 @@
 package com.galvozo.union;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -15,7 +13,6 @@ import com.galvozo.union_demo.R;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,13 +108,7 @@ public class SettingsTest extends RunsApp {
         assertTrue(received.isEmpty());
         assertEquals(0, GameConfig.pendingUploads);
 
-        Anyview notice = open(shadowOf(main).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        notice.findViewById(R.id.anyview_text).performClick();
-        assertFalse(notice.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        notice.findViewById(R.id.anyview_text).performClick();
-        assertTrue(notice.isFinishing());
+        assertTapClosesOnlyAfter(open(shadowOf(main).getNextStartedActivity()), 1000);
     }
 
 }
