@@ -10,9 +10,7 @@ import com.galvozo.union_demo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.FutureTask;
 
@@ -26,9 +24,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.galvozo.union_demo");
-        Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
+        Main main = RunsApp.startMain().get();
         FutureTask<Void> tasksDone = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(tasksDone);
         tasksDone.get();
@@ -39,7 +35,7 @@ public class Start {
         System.out.println(main.<android.widget.TextView>findViewById(R.id.main_series).getText());
         System.out.println("Scores waiting for upload: " + GameConfig.pendingUploads);
         for (Intent dialog; (dialog = shadowOf(main).getNextStartedActivity()) != null; ) {
-            System.out.println("\n[" + dialog.getComponent().getShortClassName() + "]\n"
+            System.out.println("\n[" + dialog.getComponent().getClassName() + "]\n"
                     + dialog.getStringExtra("iiString"));
         }
     }

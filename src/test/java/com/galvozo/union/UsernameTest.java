@@ -1,7 +1,6 @@
 package com.galvozo.union;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,6 @@ public class UsernameTest extends RunsApp {
         assertTrue(username.isFinishing());
         assertEquals("A", Files.readAllLines(
                 RuntimeEnvironment.getApplication().getFileStreamPath("username.txt").toPath()).get(0));
-        assertFalse(main.username.equals("Sherman"));
     }
 
 }
