@@ -25,8 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,7 +51,7 @@ public abstract class RunsApp {
     }
 
     protected final List<String> received = new CopyOnWriteArrayList<>();
-    protected int status = 200;
+    protected volatile int status = 200;
     private final List<Runnable> tasks = new ArrayList<>();
     private HttpServer server;
 
