@@ -114,7 +114,7 @@ public class Main extends Activity implements View.OnClickListener {
     /**
      * Reads one line of battlexy.txt shaped like "4470|12|0|abc|" into SavedStats: firstNumber 12,
      * secondNumber 0, savedText "abc". A missing file raises FileNotFoundException, an
-     * IOException, so the fields keep their values.
+     * IOException, so the fields keep their values; a field that is no number ends the reading.
      */
     private void loadSavedStats() {
 
@@ -173,16 +173,17 @@ public class Main extends Activity implements View.OnClickListener {
                         // Steps past the separator to the first field.
                         ps++;
                         int pz = rxString.indexOf("|", ps);
-                        // A field is stored only when a closing "|" follows it.
+                        // A field is stored only when a closing "|" follows it; after a missing
+                        // one, no later field is read.
                         if (pz > 0) {
                             SavedStats.firstNumber = Integer.parseInt(rxString.substring(ps, pz));
                         }
-                        ps = pz + 1;
+                        ps = pz < 0 ? rxString.length() : pz + 1;
                         pz = rxString.indexOf("|", ps);
                         if (pz > 0) {
                             SavedStats.secondNumber = Integer.parseInt(rxString.substring(ps, pz));
                         }
-                        ps = pz + 1;
+                        ps = pz < 0 ? rxString.length() : pz + 1;
                         pz = rxString.indexOf("|", ps);
                         if (pz > 0) {
                             SavedStats.savedText = rxString.substring(ps, pz);
@@ -192,7 +193,7 @@ public class Main extends Activity implements View.OnClickListener {
                 }
             }
 
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
 
         } finally {
 
@@ -287,8 +288,8 @@ public class Main extends Activity implements View.OnClickListener {
 
     /**
      * Returns the number before the first "|" in the first line of TUC.txt. Returns 0 when the
-     * file is missing or empty, or the line starts with "|". onCreate switches the series text
-     * above 18.
+     * file is missing or empty, the line starts with "|" or the number doesn't parse. onCreate
+     * switches the series text above 18.
      */
     int readTurnCount() {
 
@@ -317,7 +318,7 @@ public class Main extends Activity implements View.OnClickListener {
 
             }// if (inputStream != null)
 
-        } catch (IOException ex) {
+        } catch (IOException | NumberFormatException ex) {
 
         } finally {
 

@@ -63,6 +63,9 @@ public class MainTest extends RunsApp {
         startMain();
         writeFile("battlexy.txt", "5000|1|2|new|");
         startMain();
+        writeFile("battlexy.txt", "4470|1x|2|new|");
+        writeFile("TUC.txt", "1x|");
+        startMain();
         assertEquals(7, SavedStats.firstNumber);
         assertEquals("txt", SavedStats.savedText);
     }
