@@ -36,17 +36,17 @@ public class Main extends Activity implements View.OnClickListener {
     /**
      * Only the most recently started upload task is held, so onDestroy can cancel only that one.
      */
-    private PendingUploadTask feedbackTask;
+    private PendingUploadTask pendingUploadTask;
 
     private ScoreSyncTask scoreSyncTask;
 
     private int launchPending = 0; // set to 1 when the game is launched from the PLAY button
 
     /**
-     * Default name built from the clock: millis ending in 123456 give secondsOfClock() 123456 and
+     * Default name built from the clock: millis ending in 123456 give clockMillis() 123456 and
      * "NoName1234". loadUsername replaces it when username.txt has a first line.
      */
-    String username = "NoName" + secondsOfClock() / 100;
+    String username = "NoName" + clockMillis() / 100;
 
     private FileChecker fileChecker = new FileChecker();
 
@@ -54,24 +54,24 @@ public class Main extends Activity implements View.OnClickListener {
      * Returns currentTimeMillis modulo 1,000,000,000, which fits an int: 1,700,000,123,456 becomes
      * 123,456.
      */
-    private int secondsOfClock() {
-        long millisEPOC = System.currentTimeMillis();
+    private int clockMillis() {
+        long millis = System.currentTimeMillis();
         // Repeated subtraction instead of %, about 1,700 passes for a clock near 1.7e12 ms.
-        while (millisEPOC > 999999999) {
-            millisEPOC -= 1000000000;
+        while (millis > 999999999) {
+            millis -= 1000000000;
         }
-        return (int) millisEPOC;
+        return (int) millis;
     }
 
-    private void showMessage(String mx) {
-        if (mx == null) {
+    private void showMessage(String message) {
+        if (message == null) {
             return;
         }
-        if (mx.length() < 1) {
+        if (message.length() < 1) {
             return;
         }
         Intent intent = new Intent(this, Anyview.class);
-        intent.putExtra("iiString", mx);
+        intent.putExtra("iiString", message);
         intent.putExtra("extraTime", "0");
         this.startActivity(intent);
     }
@@ -127,66 +127,66 @@ public class Main extends Activity implements View.OnClickListener {
             if (inputStream != null) {
 
                 InputStreamReader isr = new InputStreamReader(inputStream);
-                BufferedReader receiveString = new BufferedReader(isr, 40000);
-                String rxString;
-                rxString = receiveString.readLine(); // Reads only (!) the first line.
+                BufferedReader reader = new BufferedReader(isr, 40000);
+                String line;
+                line = reader.readLine(); // Reads only (!) the first line.
 
-                if (rxString != null) {
+                if (line != null) {
 
                     // Turns an empty field into 0 so parseInt gets a digit: "4470|12||abc|"
                     // becomes "4470|12|0|abc|". Matches don't overlap, so "|||" only becomes
                     // "|0||".
-                    rxString = rxString.replace("||", "|0|");
+                    line = line.replace("||", "|0|");
 
                     // Lines containing "<" or the two-character sequence below are rejected whole,
                     // leaving SavedStats unchanged.
-                    if (rxString.contains("<")) {
+                    if (line.contains("<")) {
                         return;
                     }
 
-                    if (rxString.contains("\u00c2\u00bd")) {
+                    if (line.contains("\u00c2\u00bd")) {
                         return;
                     }
 
                     // The text before the first "|" is the format number; a line with no "|" is
                     // ignored.
-                    int ps = rxString.indexOf("|", 0);
+                    int start = line.indexOf("|", 0);
 
-                    if (ps > -1) {
+                    if (start > -1) {
 
                         // Only the known file format versions are read
-                        switch (Integer.parseInt(rxString.substring(0, ps))) {
+                        switch (Integer.parseInt(line.substring(0, start))) {
 
                             default: {
                                 return;
                             }
 
-                            // Falls through to 4470. ps/1000000 is 0 unless the header is a
+                            // Falls through to 4470. start/1000000 is 0 unless the header is a
                             // million characters long, so both versions parse alike.
                             case 3333:
-                                ps += ps / 1000000;
+                                start += start / 1000000;
                             case 4470:
                                 break;
 
                         }
 
                         // Steps past the separator to the first field.
-                        ps++;
-                        int pz = rxString.indexOf("|", ps);
+                        start++;
+                        int end = line.indexOf("|", start);
                         // A field is stored only when a closing "|" follows it; after a missing
                         // one, no later field is read.
-                        if (pz > 0) {
-                            SavedStats.firstNumber = Integer.parseInt(rxString.substring(ps, pz));
+                        if (end > 0) {
+                            SavedStats.firstNumber = Integer.parseInt(line.substring(start, end));
                         }
-                        ps = pz < 0 ? rxString.length() : pz + 1;
-                        pz = rxString.indexOf("|", ps);
-                        if (pz > 0) {
-                            SavedStats.secondNumber = Integer.parseInt(rxString.substring(ps, pz));
+                        start = end < 0 ? line.length() : end + 1;
+                        end = line.indexOf("|", start);
+                        if (end > 0) {
+                            SavedStats.secondNumber = Integer.parseInt(line.substring(start, end));
                         }
-                        ps = pz < 0 ? rxString.length() : pz + 1;
-                        pz = rxString.indexOf("|", ps);
-                        if (pz > 0) {
-                            SavedStats.savedText = rxString.substring(ps, pz);
+                        start = end < 0 ? line.length() : end + 1;
+                        end = line.indexOf("|", start);
+                        if (end > 0) {
+                            SavedStats.savedText = line.substring(start, end);
                         }
 
                     }
@@ -223,12 +223,12 @@ public class Main extends Activity implements View.OnClickListener {
             if (inputStream != null) {
 
                 InputStreamReader isr = new InputStreamReader(inputStream);
-                BufferedReader receiveString = new BufferedReader(isr, 4000);
-                String rxString;
-                rxString = receiveString.readLine(); // Reads only (!) the first line.
+                BufferedReader reader = new BufferedReader(isr, 4000);
+                String line;
+                line = reader.readLine(); // Reads only (!) the first line.
 
-                if (rxString != null) {
-                    this.username = rxString;
+                if (line != null) {
+                    this.username = line;
 
                 }
             }
@@ -293,7 +293,7 @@ public class Main extends Activity implements View.OnClickListener {
      */
     int readTurnCount() {
 
-        int mTC = 0;
+        int turnCount = 0;
         FileInputStream inputStream = null;
 
         try {
@@ -302,16 +302,16 @@ public class Main extends Activity implements View.OnClickListener {
 
             if (inputStream != null) {
                 InputStreamReader isr = new InputStreamReader(inputStream);
-                BufferedReader receiveString = new BufferedReader(isr, 99);
-                String rxString;
+                BufferedReader reader = new BufferedReader(isr, 99);
+                String line;
 
-                rxString = receiveString.readLine();
+                line = reader.readLine();
 
-                if (rxString != null) {
+                if (line != null) {
 
-                    int ps = rxString.indexOf("|", 0);
-                    if (ps > 0) {
-                        mTC = Integer.parseInt(rxString.substring(0, ps));
+                    int end = line.indexOf("|", 0);
+                    if (end > 0) {
+                        turnCount = Integer.parseInt(line.substring(0, end));
                     }
 
                 }
@@ -330,13 +330,13 @@ public class Main extends Activity implements View.OnClickListener {
 
         } // try
 
-        return mTC;
+        return turnCount;
 
     } // readTurnCount
 
-    void openUsername(String mUSER) {
+    void openUsername(String name) {
         Intent in = new Intent(this, Username.class);
-        in.putExtra("iUN", mUSER);
+        in.putExtra("iUN", name);
         startActivity(in);
     }
 
@@ -452,8 +452,8 @@ public class Main extends Activity implements View.OnClickListener {
         this.scoreSyncTask = new ScoreSyncTask();
         this.scoreSyncTask.execute(this);
         if (GameConfig.pendingUploads > 0) {
-            this.feedbackTask = new PendingUploadTask();
-            this.feedbackTask.execute(this);
+            this.pendingUploadTask = new PendingUploadTask();
+            this.pendingUploadTask.execute(this);
         }
 
         // This file's presence means an earlier load did not finish, so the player is warned and
@@ -500,9 +500,9 @@ public class Main extends Activity implements View.OnClickListener {
             }
         }
 
-        if (this.feedbackTask != null) {
-            if (this.feedbackTask.getStatus() != AsyncTask.Status.FINISHED) {
-                this.feedbackTask.cancel(true);
+        if (this.pendingUploadTask != null) {
+            if (this.pendingUploadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                this.pendingUploadTask.cancel(true);
             }
         }
 
@@ -520,8 +520,8 @@ public class Main extends Activity implements View.OnClickListener {
                 this.launchPending = 0;
 
                 if (GameConfig.pendingUploads > 0) {
-                    this.feedbackTask = new PendingUploadTask();
-                    this.feedbackTask.execute(this);
+                    this.pendingUploadTask = new PendingUploadTask();
+                    this.pendingUploadTask.execute(this);
                 }
             }
 
