@@ -25,7 +25,7 @@ public class Anyview extends Activity implements View.OnClickListener {
      * Taken at construction on the uptime clock, so changing the wall clock cannot shorten the
      * wait.
      */
-    private final Long startTime = SystemClock.uptimeMillis();
+    private final long startTime = SystemClock.uptimeMillis();
 
     @Override
     public void onClick(View v) {
@@ -49,22 +49,22 @@ public class Anyview extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.anyview);
 
-        Intent ideIntent = this.getIntent();
+        Intent intent = this.getIntent();
 
-        TextView iiText = (TextView) findViewById(R.id.anyview_text);
-        iiText.setOnClickListener(this);
+        TextView textView = (TextView) findViewById(R.id.anyview_text);
+        textView.setOnClickListener(this);
 
-        if (ideIntent != null) {
+        if (intent != null) {
 
             try {
-                if (ideIntent.getExtras() != null) {
-                    if (ideIntent.getExtras().getString("iiString") != null) {
-                        iiText.setText(ideIntent.getExtras().getString("iiString"));
+                if (intent.getExtras() != null) {
+                    if (intent.getExtras().getString("iiString") != null) {
+                        textView.setText(intent.getExtras().getString("iiString"));
                     }
                 }
-                if (ideIntent.getExtras() != null) {
-                    if (ideIntent.getExtras().getString("extraTime") != null) {
-                        this.extraDelay = Integer.parseInt("" + ideIntent.getExtras().getString("extraTime"));
+                if (intent.getExtras() != null) {
+                    if (intent.getExtras().getString("extraTime") != null) {
+                        this.extraDelay = Integer.parseInt(intent.getExtras().getString("extraTime"));
                     }
                 }
             } catch (NullPointerException ex) {

@@ -36,11 +36,11 @@ public class Guidemenu extends Activity implements View.OnClickListener {
      * Null or empty text opens nothing. The text goes as "iiString" with "extraTime" "0", so
      * Anyview waits only its base minimum before a tap closes it.
      */
-    private void showGuideText(String mText) {
-        if (mText != null) {
-            if (mText.length() > 0) {
+    private void showGuideText(String text) {
+        if (text != null) {
+            if (text.length() > 0) {
                 Intent intent = new Intent(this, Anyview.class);
-                intent.putExtra("iiString", mText);
+                intent.putExtra("iiString", text);
                 intent.putExtra("extraTime", "0");
                 this.startActivity(intent);
             }

@@ -50,14 +50,14 @@ public class SettingsView2 extends Activity implements
         /**
          * Any value other than the six listed, including 0, reads as NORMAL.
          */
-        private String difficultyName(int diff){
+        private String difficultyName(int difficulty){
                 String level = "NORMAL";
-                if (diff==30)level = "ULTRA HARD";
-                if (diff==20)level = "VERY HARD";
-                if (diff==10)level = "HARD";
-                if (diff==-30)level = "ULTRA EASY";
-                if (diff==-20)level = "VERY EASY";
-                if (diff==-10)level = "EASY";
+                if (difficulty==30)level = "ULTRA HARD";
+                if (difficulty==20)level = "VERY HARD";
+                if (difficulty==10)level = "HARD";
+                if (difficulty==-30)level = "ULTRA EASY";
+                if (difficulty==-20)level = "VERY EASY";
+                if (difficulty==-10)level = "EASY";
                 return level;
         }
         /**
@@ -74,13 +74,13 @@ public class SettingsView2 extends Activity implements
          * levels, which share the same wording.
          */
         private String vibrateStrengthName(int strength){
-                String mStr = "OFF";
-                if (strength==1) mStr = "Weakest";
-                if (strength==2) mStr = "Weak";
-                if (strength==3) mStr = "Medium";
-                if (strength==4) mStr = "Strong";
-                if (strength==5) mStr = "Strongest";
-                return mStr;
+                String name = "OFF";
+                if (strength==1) name = "Weakest";
+                if (strength==2) name = "Weak";
+                if (strength==3) name = "Medium";
+                if (strength==4) name = "Strong";
+                if (strength==5) name = "Strongest";
+                return name;
         }
         /**
          * Every name starts with a space because the label it follows ends in a colon with no
