@@ -51,7 +51,7 @@ public class Anyview extends Activity implements View.OnClickListener {
 
         Intent intent = this.getIntent();
 
-        TextView textView = (TextView) findViewById(R.id.anyview_text);
+        TextView textView = findViewById(R.id.anyview_text);
         textView.setOnClickListener(this);
 
         if (intent != null) {

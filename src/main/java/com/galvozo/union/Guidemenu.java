@@ -122,25 +122,25 @@ public class Guidemenu extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         // Each button must get this activity as its listener, or onClick never sees its id.
-        this.textButton = (Button) findViewById(R.id.guide_text_button);
+        this.textButton = findViewById(R.id.guide_text_button);
         this.textButton.setOnClickListener(this);
 
-        this.termsButton = (Button) findViewById(R.id.guide_terms_button);
+        this.termsButton = findViewById(R.id.guide_terms_button);
         this.termsButton.setOnClickListener(this);
 
-        this.battletextButton = (Button) findViewById(R.id.guide_battletext_button);
+        this.battletextButton = findViewById(R.id.guide_battletext_button);
         this.battletextButton.setOnClickListener(this);
 
-        this.battlesupportButton = (Button) findViewById(R.id.guide_battlesupport_button);
+        this.battlesupportButton = findViewById(R.id.guide_battlesupport_button);
         this.battlesupportButton.setOnClickListener(this);
 
-        this.faqButton = (Button) findViewById(R.id.guide_faq);
+        this.faqButton = findViewById(R.id.guide_faq);
         this.faqButton.setOnClickListener(this);
 
-        this.logButton = (Button) findViewById(R.id.guide_log);
+        this.logButton = findViewById(R.id.guide_log);
         this.logButton.setOnClickListener(this);
 
-        this.privacyButton = (Button) findViewById(R.id.privacypolicy);
+        this.privacyButton = findViewById(R.id.privacypolicy);
         this.privacyButton.setOnClickListener(this);
 
     }

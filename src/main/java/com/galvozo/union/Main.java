@@ -398,43 +398,43 @@ public class Main extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.main);
 
-        this.recentChangesButton = (Button) findViewById(R.id.main_recentchanges);
+        this.recentChangesButton = findViewById(R.id.main_recentchanges);
         this.recentChangesButton.setOnClickListener(this);
 
-        this.playButton = (Button) findViewById(R.id.main_play);
+        this.playButton = findViewById(R.id.main_play);
         this.playButton.setOnClickListener(this);
 
-        this.headlineButton = (Button) findViewById(R.id.main_headline);
+        this.headlineButton = findViewById(R.id.main_headline);
         this.headlineButton.setOnClickListener(this);
         this.headlineButton.setText("U  N  I  O  N\n"
                 + "American Civil War\n"
                 + "1861-1865");
 
-        this.hofButton = (Button) findViewById(R.id.main_hof);
+        this.hofButton = findViewById(R.id.main_hof);
         this.hofButton.setOnClickListener(this);
 
 
-        this.developerImage = (ImageView) findViewById(R.id.main_developer);
+        this.developerImage = findViewById(R.id.main_developer);
         this.developerImage.setOnClickListener(this);
 
-        this.logoImage = (ImageView) findViewById(R.id.main_logo);
+        this.logoImage = findViewById(R.id.main_logo);
         this.logoImage.setOnClickListener(this);
 
 
-        this.guideButton = (Button) findViewById(R.id.main_guide);
+        this.guideButton = findViewById(R.id.main_guide);
         this.guideButton.setOnClickListener(this);
 
 
-        this.seriesTextView = (TextView) findViewById(R.id.main_series);
+        this.seriesTextView = findViewById(R.id.main_series);
         this.seriesTextView.setOnClickListener(this);
 
 
-        this.msgTextView = (TextView) findViewById(R.id.main_msg);
+        this.msgTextView = findViewById(R.id.main_msg);
         this.msgTextView.setOnClickListener(this);
         this.msgTextView.setVerticalScrollBarEnabled(false);
         this.msgTextView.setHorizontalScrollBarEnabled(false);
 
-        this.versionTextView = (TextView) findViewById(R.id.main_version);
+        this.versionTextView = findViewById(R.id.main_version);
         this.versionTextView.setOnClickListener(this);
 
         // load stored settings only while nothing has been changed yet

@@ -414,10 +414,10 @@ public class SettingsView2 extends Activity implements
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.settingsview2);
 
-                // Each cast requires the view with this id in settingsview2 to be a Button. Every
+                // Each field requires the view with this id in settingsview2 to be a Button. Every
                 // button gets this activity as its click listener, so the ids here must match the
                 // ones tested in onClick.
-                failsafeCopyButton = (Button) findViewById(R.id.no_save_backup);failsafeCopyButton.setOnClickListener(this);
+                failsafeCopyButton = findViewById(R.id.no_save_backup);failsafeCopyButton.setOnClickListener(this);
                 failsafeCopyButton.setTextColor(Color.argb(255,255,255,255));
                 if (GameSettings.failsafeCopy == 0) failsafeCopyButton.setTextColor(Color.argb(255,150,150,150));
                 failsafeCopyButton.setText("+ Make a failsafe copy: " + spacedOnOffName(GameSettings.failsafeCopy) +
@@ -425,7 +425,7 @@ public class SettingsView2 extends Activity implements
                         "\n   (turn OFF for decade old devices)" +
                         "\n   (that are completely out of storage)");
 
-                roundedDisplayButton = (Button) findViewById(R.id.rounded_display);roundedDisplayButton.setOnClickListener(this);
+                roundedDisplayButton = findViewById(R.id.rounded_display);roundedDisplayButton.setOnClickListener(this);
                 roundedDisplayButton.setTextColor(Color.argb(255,255,255,255));
                 if (GameSettings.roundedDisplay == 0) roundedDisplayButton.setTextColor(Color.argb(255,150,150,150));
                 roundedDisplayButton.setText("+ Rounded Display: " + spacedOnOffName(GameSettings.roundedDisplay) +
@@ -433,12 +433,12 @@ public class SettingsView2 extends Activity implements
                                 "\n   (it from being covered by a round corner)");
             
                 // This label is never greyed, in onCreate or in onClick.
-                allVpsButton = (Button) findViewById(R.id.all_vps);allVpsButton.setOnClickListener(this);
+                allVpsButton = findViewById(R.id.all_vps);allVpsButton.setOnClickListener(this);
                 allVpsButton.setTextColor(Color.argb(255,255,255,255));
                 allVpsButton.setText("+ Victory after controlling " +
                         GameSettings.victoryVps  + "/210 VPs");
                 
-                gameModeButton = (Button) findViewById(R.id.game_mode);gameModeButton.setOnClickListener(this);
+                gameModeButton = findViewById(R.id.game_mode);gameModeButton.setOnClickListener(this);
                 gameModeButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.ammoDepots<2) gameModeButton.setTextColor(Color.argb(255,150,150,150));
                 gameModeButton.setText("+ AMMO Depots: "+ onOffName(GameSettings.ammoDepots) +
@@ -447,7 +447,7 @@ public class SettingsView2 extends Activity implements
                                 "\n   (be able to attack or effectively defend)" +
                                 "\n   (Change only applies to games started AFTER the change)");
 
-                newOrleansButton = (Button) findViewById(R.id.timing_new_orleans_landing);newOrleansButton.setOnClickListener(this);
+                newOrleansButton = findViewById(R.id.timing_new_orleans_landing);newOrleansButton.setOnClickListener(this);
                 newOrleansButton.setTextColor(Color.argb(255,255,255,255));
                 newOrleansButton.setText("+ New Orleans landing: Turn="+GameSettings.newOrleansLandingTurn +
                                 "\n   (alter the timing of the New Orleans landing)" +
@@ -455,7 +455,7 @@ public class SettingsView2 extends Activity implements
                                 "\n   (Choosing turn=0 turns the landing OFF)"
                                 );
 
-                heroCowardButton = (Button) findViewById(R.id.herocowardunits);heroCowardButton.setOnClickListener(this);
+                heroCowardButton = findViewById(R.id.herocowardunits);heroCowardButton.setOnClickListener(this);
                 heroCowardButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.heroCowardUnits<1) heroCowardButton.setTextColor(Color.argb(255,150,150,150));
                 heroCowardButton.setText("+ Designate "+GameSettings.heroCowardUnits+" Hero & Coward Unit" +
@@ -463,7 +463,7 @@ public class SettingsView2 extends Activity implements
                                 "\n   (Randomly chosen, ID secret, both sides)"
                                 );
 
-                moveGoldButton = (Button) findViewById(R.id.move_gold);moveGoldButton.setOnClickListener(this);
+                moveGoldButton = findViewById(R.id.move_gold);moveGoldButton.setOnClickListener(this);
                 moveGoldButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.transportGold<1) moveGoldButton.setTextColor(Color.argb(255,150,150,150));
                 moveGoldButton.setText("+ Transport Gold: " + spacedOnOffName(GameSettings.transportGold) +
@@ -473,14 +473,14 @@ public class SettingsView2 extends Activity implements
                                 "\n   (applies immediately but existing gold must be moved)" +
                                 "\n   (Washington, New York, Pittsburgh, Chicago, New Orleans)");
 
-                sendScoresButton = (Button) findViewById(R.id.sendhof);sendScoresButton.setOnClickListener(this);
+                sendScoresButton = findViewById(R.id.sendhof);sendScoresButton.setOnClickListener(this);
                 sendScoresButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.sendScores==0) sendScoresButton.setTextColor(Color.argb(255,150,150,150));
                 sendScoresButton.setText("+ Send scores to online database: " + spacedOnOffName(GameSettings.sendScores) +
                                 "\n   (OFF: your future scores won't be sent)" +
                                 "\n   (or included in the listing of high scores)");
 
-                unitHistoryButton = (Button) findViewById(R.id.unithistory);unitHistoryButton.setOnClickListener(this);
+                unitHistoryButton = findViewById(R.id.unithistory);unitHistoryButton.setOnClickListener(this);
                 unitHistoryButton.setTextColor(Color.argb(255,255,255,255));
                 // Greys only on exactly -123, the same as the onClick branch for this button.
                 if(GameSettings.unitHistory==-123) unitHistoryButton.setTextColor(Color.argb(255,150,150,150));
@@ -488,13 +488,13 @@ public class SettingsView2 extends Activity implements
                                 "\n   (OFF disables saving text history per unit)" +
                                 "\n   (if low on storage space turn OFF)");
 
-                minTimeButton = (Button) findViewById(R.id.anyviewmintime);minTimeButton.setOnClickListener(this);
+                minTimeButton = findViewById(R.id.anyviewmintime);minTimeButton.setOnClickListener(this);
                 minTimeButton.setTextColor(Color.argb(255,255,255,255));
                 minTimeButton.setText("+ Minimum time to show dialogs: " + GameSettings.dialogMinTime+ "ms" +
                                 "\n   (increase if you accidentally discard)" +
                                 "\n   (messages too quickly once they pop up)");
 
-                allowMoveButton = (Button) findViewById(R.id.allowmovingunselectedunit);allowMoveButton.setOnClickListener(this);
+                allowMoveButton = findViewById(R.id.allowmovingunselectedunit);allowMoveButton.setOnClickListener(this);
                 allowMoveButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.allowMovingUnselectedUnit==0) allowMoveButton.setTextColor(Color.argb(255,150,150,150));
                 allowMoveButton.setText("+ Allow moving of NON-selected unit: " +
@@ -502,29 +502,29 @@ public class SettingsView2 extends Activity implements
                                 "\n   (swipe starting from over)" +
                                 "\n   (a non-selected unit moves it)");
 
-                entrenchButton = (Button) findViewById(R.id.entrench);entrenchButton.setOnClickListener(this);
+                entrenchButton = findViewById(R.id.entrench);entrenchButton.setOnClickListener(this);
                 entrenchButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.entrench<1) entrenchButton.setTextColor(Color.argb(255,150,150,150));
                 entrenchButton.setText("+ Entrench: " + spacedOnOffName(GameSettings.entrench));
 
-                firstAidButton = (Button) findViewById(R.id.firstaid);firstAidButton.setOnClickListener(this);
+                firstAidButton = findViewById(R.id.firstaid);firstAidButton.setOnClickListener(this);
                 firstAidButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.firstAid<1) firstAidButton.setTextColor(Color.argb(255,150,150,150));
                 firstAidButton.setText("+ First Aid: " + spacedOnOffName(GameSettings.firstAid));
 
-                callSupportButton = (Button) findViewById(R.id.callforsupport);callSupportButton.setOnClickListener(this);
+                callSupportButton = findViewById(R.id.callforsupport);callSupportButton.setOnClickListener(this);
                 callSupportButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.callForSupport<1) callSupportButton.setTextColor(Color.argb(255,150,150,150));
                 callSupportButton.setText("+ Call for Support: " + spacedOnOffName(GameSettings.callForSupport));
 
-                stormsButton = (Button) findViewById(R.id.storms);stormsButton.setOnClickListener(this);
+                stormsButton = findViewById(R.id.storms);stormsButton.setOnClickListener(this);
                 stormsButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.storms<1) stormsButton.setTextColor(Color.argb(255,150,150,150));
                 stormsButton.setText("+ Storms: " + spacedOnOffName(GameSettings.storms) +
                                 "\n   (Move Into: 66% chance of losing 1 MP)" +
                                 "\n   (Turn begins, in storm: varied MP loss)");
 
-                difficultyButton = (Button) findViewById(R.id.difficulty_level);difficultyButton.setOnClickListener(this);
+                difficultyButton = findViewById(R.id.difficulty_level);difficultyButton.setOnClickListener(this);
                 difficultyButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.difficulty==0) difficultyButton.setTextColor(Color.argb(255,150,150,150));
                 difficultyButton.setText("+ Difficulty Level: " + difficultyName(GameSettings.difficulty)+
@@ -534,34 +534,34 @@ public class SettingsView2 extends Activity implements
 
 
                 // The screen type label stays white for both values. Only its text changes.
-                amoledButton = (Button) findViewById(R.id.amoled);amoledButton.setOnClickListener(this);
+                amoledButton = findViewById(R.id.amoled);amoledButton.setOnClickListener(this);
                 amoledButton.setTextColor(Color.argb(255,255,255,255));
                 amoledButton.setText(
                 "+ My Screen Is: " +
                         screenTypeName(GameSettings.screenType)+
                         "\n   (cannot be detected, set manually)");
 
-                immersiveModeButton = (Button) findViewById(R.id.immersivemode);immersiveModeButton.setOnClickListener(this);
+                immersiveModeButton = findViewById(R.id.immersivemode);immersiveModeButton.setOnClickListener(this);
                 immersiveModeButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.immersiveMode<1) immersiveModeButton.setTextColor(Color.argb(255,150,150,150));
                 immersiveModeButton.setText(
                         "+ Immersive Mode: " + spacedOnOffName(GameSettings.immersiveMode)
                         +"\n   (hides back, home, etc buttons)");
 
-                vibrateMoveButton = (Button) findViewById(R.id.vibratemove);vibrateMoveButton.setOnClickListener(this);
+                vibrateMoveButton = findViewById(R.id.vibratemove);vibrateMoveButton.setOnClickListener(this);
                 vibrateMoveButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.vibrateMove<1) vibrateMoveButton.setTextColor(Color.argb(255,150,150,150));
                 vibrateMoveButton.setText("+ Vibrate when moving unit: " +
                                 vibrateStrengthName(GameSettings.vibrateMove));
 
-                historyNotesButton = (Button) findViewById(R.id.historynotes);historyNotesButton.setOnClickListener(this);
+                historyNotesButton = findViewById(R.id.historynotes);historyNotesButton.setOnClickListener(this);
                 historyNotesButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.historyNotes<1) historyNotesButton.setTextColor(Color.argb(255,150,150,150));
                 historyNotesButton.setText("+ Historical Notes: " + spacedOnOffName(GameSettings.historyNotes) +
                                 "\n   (added at the end of War Status)" +
                                 "\n   (related to the current campaign)");
 
-                quotationsButton = (Button) findViewById(R.id.quotations);quotationsButton.setOnClickListener(this);
+                quotationsButton = findViewById(R.id.quotations);quotationsButton.setOnClickListener(this);
                 quotationsButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.quotations<1) quotationsButton.setTextColor(Color.argb(255,150,150,150));
                 quotationsButton.setText("+ Quotations: " + spacedOnOffName(GameSettings.quotations) +
@@ -571,13 +571,13 @@ public class SettingsView2 extends Activity implements
                 // it again needs no other change.
                 quotationsButton.setVisibility(View.GONE);
 
-                hardwareAccelButton = (Button) findViewById(R.id.hwacc);hardwareAccelButton.setOnClickListener(this);
+                hardwareAccelButton = findViewById(R.id.hwacc);hardwareAccelButton.setOnClickListener(this);
                 hardwareAccelButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.hardwareAcceleration<1) hardwareAccelButton.setTextColor(Color.argb(255,150,150,150));
                 hardwareAccelButton.setText("+ Hardware Acceleration: " + spacedOnOffName(GameSettings.hardwareAcceleration) +
                                 "\n   (faster, but can cause issues)");
 
-                misclickButton = (Button) findViewById(R.id.misclick);misclickButton.setOnClickListener(this);
+                misclickButton = findViewById(R.id.misclick);misclickButton.setOnClickListener(this);
                 misclickButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.misclick<1) misclickButton.setTextColor(Color.argb(255,150,150,150));
                 misclickButton.setText("+ Ignore tap between hexagons: " + vibrateStrengthName(GameSettings.misclick) +
@@ -585,19 +585,19 @@ public class SettingsView2 extends Activity implements
                                 "\n   (prevents accidental mistouches)");
 
                 // The volume label has no space after its colon. volumeModeName supplies it.
-                volumeButton = (Button) findViewById(R.id.volumebutton);volumeButton.setOnClickListener(this);
+                volumeButton = findViewById(R.id.volumebutton);volumeButton.setOnClickListener(this);
                 volumeButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.volumeButtonMode<1) volumeButton.setTextColor(Color.argb(255,150,150,150));
                 volumeButton.setText("+ Volume buttons:" + volumeModeName(GameSettings.volumeButtonMode) +
                                 "\n   (options: zoom, select next unit, off)");
 
                 // The combat label also relies on combatVibrateName for the space after its colon.
-                vibrateCombatButton = (Button) findViewById(R.id.vibratecombat);vibrateCombatButton.setOnClickListener(this);
+                vibrateCombatButton = findViewById(R.id.vibratecombat);vibrateCombatButton.setOnClickListener(this);
                 vibrateCombatButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.vibrateCombat<1) vibrateCombatButton.setTextColor(Color.argb(255,150,150,150));
                 vibrateCombatButton.setText("+ Vibrate during combat:" + combatVibrateName(GameSettings.vibrateCombat));
 
-                skillsButton = (Button) findViewById(R.id.skillsonoff);skillsButton.setOnClickListener(this);
+                skillsButton = findViewById(R.id.skillsonoff);skillsButton.setOnClickListener(this);
                 skillsButton.setTextColor(Color.argb(255,255,255,255));
                 if(GameSettings.skills<1) skillsButton.setTextColor(Color.argb(255,150,150,150));
                 skillsButton.setText("+ Skills: " + spacedOnOffName(GameSettings.skills) +

@@ -44,10 +44,10 @@ public class Username extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.username);
 
-        this.nameEdit = (EditText) findViewById(R.id.username_name);
+        this.nameEdit = findViewById(R.id.username_name);
         this.nameEdit.setText(getIntent().getStringExtra("iUN"));
 
-        this.saveButton = (Button) findViewById(R.id.username_save);
+        this.saveButton = findViewById(R.id.username_save);
         this.saveButton.setOnClickListener(this);
     }
 
