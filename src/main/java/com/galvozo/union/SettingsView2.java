@@ -135,7 +135,7 @@ public class SettingsView2 extends Activity implements
                         // applies when the option is off, so without the reset a button that was
                         // greyed would stay grey after being turned on. The same white-then-grey
                         // order is used for every button.
-                        failsafeCopyButton.setTextColor(Color.argb(255,255,255,255));
+                        failsafeCopyButton.setTextColor(Color.WHITE);
                         if (GameSettings.failsafeCopy == 0) failsafeCopyButton.setTextColor(Color.argb(255,150,150,150));
                         failsafeCopyButton.setText("+ Make a failsafe copy: " + spacedOnOffName(GameSettings.failsafeCopy) +
                                 "\n   (of the current ongoing game)" +
@@ -145,7 +145,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.rounded_display) {
                         if (GameSettings.roundedDisplay == 0) GameSettings.roundedDisplay = 1;
                         else GameSettings.roundedDisplay = 0;
-                        roundedDisplayButton.setTextColor(Color.argb(255,255,255,255));
+                        roundedDisplayButton.setTextColor(Color.WHITE);
                         if (GameSettings.roundedDisplay == 0) roundedDisplayButton.setTextColor(Color.argb(255,150,150,150));
                         roundedDisplayButton.setText("+ Rounded Display: " + spacedOnOffName(GameSettings.roundedDisplay) +
                                 "\n   (ON=pad status line text to prevent)" +
@@ -162,7 +162,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.move_gold) {
                         if (GameSettings.transportGold == 0) GameSettings.transportGold = 1;
                         else GameSettings.transportGold = 0;
-                        moveGoldButton.setTextColor(Color.argb(255,255,255,255));
+                        moveGoldButton.setTextColor(Color.WHITE);
                         if (GameSettings.transportGold<1) moveGoldButton.setTextColor(Color.argb(255,150,150,150));
                         moveGoldButton.setText("+ Transport Gold: " + spacedOnOffName(GameSettings.transportGold) +
                                 "\n   (OFF: automatically get gold from tax locations)" +
@@ -186,7 +186,7 @@ public class SettingsView2 extends Activity implements
                         // Cycles 0 to 3 and then back to 0. At 0 the label is greyed.
                         GameSettings.heroCowardUnits++;
                         if (GameSettings.heroCowardUnits>3) GameSettings.heroCowardUnits=0;
-                        heroCowardButton.setTextColor(Color.argb(255,255,255,255));
+                        heroCowardButton.setTextColor(Color.WHITE);
                         if (GameSettings.heroCowardUnits<1) heroCowardButton.setTextColor(Color.argb(255,150,150,150));
                         heroCowardButton.setText("+ Designate "+GameSettings.heroCowardUnits+" Hero & Coward Unit" +
                                 "\n   (Hero=0-50% combat bonus, coward= penalty)" +
@@ -196,7 +196,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.sendhof) {
                         if (GameSettings.sendScores == 0) GameSettings.sendScores = 1;
                         else GameSettings.sendScores = 0;
-                        sendScoresButton.setTextColor(Color.argb(255,255,255,255));
+                        sendScoresButton.setTextColor(Color.WHITE);
                         if (GameSettings.sendScores == 0) sendScoresButton.setTextColor(Color.argb(255,150,150,150));
                         sendScoresButton.setText("+ Send scores to online database: " + spacedOnOffName(GameSettings.sendScores) +
                                 "\n   (OFF: your future scores won't be sent)" +
@@ -208,28 +208,28 @@ public class SettingsView2 extends Activity implements
                         // switches back to 1.
                         if (GameSettings.entrench == -123) GameSettings.entrench = 1;
                         else GameSettings.entrench = -123;
-                        entrenchButton.setTextColor(Color.argb(255,255,255,255));
+                        entrenchButton.setTextColor(Color.WHITE);
                         if (GameSettings.entrench<1) entrenchButton.setTextColor(Color.argb(255,150,150,150));
                         entrenchButton.setText("+ Entrench: " + spacedOnOffName(GameSettings.entrench));
                 }
                 if(v.getId() == R.id.firstaid) {
                         if (GameSettings.firstAid == -123) GameSettings.firstAid = 1;
                         else GameSettings.firstAid = -123;
-                        firstAidButton.setTextColor(Color.argb(255,255,255,255));
+                        firstAidButton.setTextColor(Color.WHITE);
                         if (GameSettings.firstAid<1) firstAidButton.setTextColor(Color.argb(255,150,150,150));
                         firstAidButton.setText("+ First Aid: " + spacedOnOffName(GameSettings.firstAid));
                 }
                 if(v.getId() == R.id.callforsupport) {
                         if (GameSettings.callForSupport == -123) GameSettings.callForSupport = 1;
                         else GameSettings.callForSupport = -123;
-                        callSupportButton.setTextColor(Color.argb(255,255,255,255));
+                        callSupportButton.setTextColor(Color.WHITE);
                         if (GameSettings.callForSupport<1) callSupportButton.setTextColor(Color.argb(255,150,150,150));
                         callSupportButton.setText("+ Call for Support: " + spacedOnOffName(GameSettings.callForSupport));
                 }
                 if(v.getId() == R.id.unithistory) {
                         if (GameSettings.unitHistory == -123) GameSettings.unitHistory = 1;
                         else GameSettings.unitHistory = -123;
-                        unitHistoryButton.setTextColor(Color.argb(255,255,255,255));
+                        unitHistoryButton.setTextColor(Color.WHITE);
                         // This button greys only on exactly -123, while the neighbouring -123
                         // options grey on anything below 1.
                         if (GameSettings.unitHistory==-123) unitHistoryButton.setTextColor(Color.argb(255,150,150,150));
@@ -250,7 +250,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.allowmovingunselectedunit) {
                         if (GameSettings.allowMovingUnselectedUnit == 0) GameSettings.allowMovingUnselectedUnit = 1;
                         else GameSettings.allowMovingUnselectedUnit = 0;
-                        allowMoveButton.setTextColor(Color.argb(255,255,255,255));
+                        allowMoveButton.setTextColor(Color.WHITE);
                         if (GameSettings.allowMovingUnselectedUnit==0) allowMoveButton.setTextColor(Color.argb(255,150,150,150));
                         allowMoveButton.setText("+ Allow moving of NON-selected unit: " +
                                 spacedOnOffName(GameSettings.allowMovingUnselectedUnit) +
@@ -260,7 +260,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.storms) {
                         if (GameSettings.storms == 0) GameSettings.storms = 1;
                         else GameSettings.storms = 0;
-                        stormsButton.setTextColor(Color.argb(255,255,255,255));
+                        stormsButton.setTextColor(Color.WHITE);
                         if (GameSettings.storms<1) stormsButton.setTextColor(Color.argb(255,150,150,150));
                         stormsButton.setText("+ Storms: " + spacedOnOffName(GameSettings.storms) +
                                 "\n   (Move Into: 66% chance of losing 1 MP)" +
@@ -271,7 +271,7 @@ public class SettingsView2 extends Activity implements
                         // negative stored value climbs by one per click instead.
                         GameSettings.historyNotes++;
                         if (GameSettings.historyNotes>1) GameSettings.historyNotes=0;
-                        historyNotesButton.setTextColor(Color.argb(255,255,255,255));
+                        historyNotesButton.setTextColor(Color.WHITE);
                         if (GameSettings.historyNotes<1) historyNotesButton.setTextColor(Color.argb(255,150,150,150));
                         historyNotesButton.setText("+ Historical Notes: " + spacedOnOffName(GameSettings.historyNotes) +
                                 "\n   (added at the end of War Status)" +
@@ -280,7 +280,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.quotations) {
                         GameSettings.quotations++;
                         if (GameSettings.quotations>1) GameSettings.quotations=0;
-                        quotationsButton.setTextColor(Color.argb(255,255,255,255));
+                        quotationsButton.setTextColor(Color.WHITE);
                         if (GameSettings.quotations<1) quotationsButton.setTextColor(Color.argb(255,150,150,150));
                         quotationsButton.setText("+ Quotations: " + spacedOnOffName(GameSettings.quotations) +
                                 "\n   (added at the end of various dialogs)" +
@@ -291,7 +291,7 @@ public class SettingsView2 extends Activity implements
                         // greys below 2. Any value other than 1 becomes 1.
                         if (GameSettings.ammoDepots == 1) GameSettings.ammoDepots = 2;
                         else GameSettings.ammoDepots = 1;
-                        gameModeButton.setTextColor(Color.argb(255,255,255,255));
+                        gameModeButton.setTextColor(Color.WHITE);
                         if (GameSettings.ammoDepots<2) gameModeButton.setTextColor(Color.argb(255,150,150,150));
                         gameModeButton.setText("+ AMMO Depots: "+ onOffName(GameSettings.ammoDepots) +
                                 "\n   (ON = Ammo Depots included in game play)" +
@@ -310,7 +310,7 @@ public class SettingsView2 extends Activity implements
                         // to the easiest level, not to NORMAL.
                         GameSettings.difficulty+=10;
                         if (GameSettings.difficulty>30) GameSettings.difficulty=-30;
-                        difficultyButton.setTextColor(Color.argb(255,255,255,255));
+                        difficultyButton.setTextColor(Color.WHITE);
                         if (GameSettings.difficulty==0) difficultyButton.setTextColor(Color.argb(255,150,150,150));
                         difficultyButton.setText("+ Difficulty Level: " + difficultyName(GameSettings.difficulty) +
                                 "\n   (only applies to new games)" +
@@ -329,7 +329,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId() == R.id.immersivemode) {
                         if (GameSettings.immersiveMode==0) GameSettings.immersiveMode=1;
                         else GameSettings.immersiveMode=0;
-                        immersiveModeButton.setTextColor(Color.argb(255,255,255,255));
+                        immersiveModeButton.setTextColor(Color.WHITE);
                         if (GameSettings.immersiveMode<1) immersiveModeButton.setTextColor(Color.argb(255,150,150,150));
                         immersiveModeButton.setText(
                         "+ Immersive Mode: " + spacedOnOffName(GameSettings.immersiveMode)
@@ -340,7 +340,7 @@ public class SettingsView2 extends Activity implements
                         // OFF.
                         GameSettings.vibrateMove++;
                         if (GameSettings.vibrateMove>5) GameSettings.vibrateMove=0;
-                        vibrateMoveButton.setTextColor(Color.argb(255,255,255,255));
+                        vibrateMoveButton.setTextColor(Color.WHITE);
                         if (GameSettings.vibrateMove<1) vibrateMoveButton.setTextColor(Color.argb(255,150,150,150));
                         vibrateMoveButton.setText(
                         "+ Vibrate when moving unit: " + vibrateStrengthName(GameSettings.vibrateMove));
@@ -348,7 +348,7 @@ public class SettingsView2 extends Activity implements
                 if(v.getId()==R.id.hwacc){
                         if(GameSettings.hardwareAcceleration==0) GameSettings.hardwareAcceleration=1;
                         else GameSettings.hardwareAcceleration=0;
-                        hardwareAccelButton.setTextColor(Color.argb(255,255,255,255));
+                        hardwareAccelButton.setTextColor(Color.WHITE);
                         if(GameSettings.hardwareAcceleration<1) hardwareAccelButton.setTextColor(Color.argb(255,150,150,150));
                         hardwareAccelButton.setText(
                         "+ Hardware Acceleration: " + spacedOnOffName(GameSettings.hardwareAcceleration) +
@@ -358,7 +358,7 @@ public class SettingsView2 extends Activity implements
                         // Only 1 switches off. Any other stored value, including 0, switches to 1.
                         if(GameSettings.skills==1) GameSettings.skills=0;
                         else GameSettings.skills=1;
-                        skillsButton.setTextColor(Color.argb(255,255,255,255));
+                        skillsButton.setTextColor(Color.WHITE);
                         if(GameSettings.skills<1) skillsButton.setTextColor(Color.argb(255,150,150,150));
                         skillsButton.setText(
                         "+ Skills: " + spacedOnOffName(GameSettings.skills) +
@@ -370,7 +370,7 @@ public class SettingsView2 extends Activity implements
                         // OFF and 5 shows Strongest.
                         GameSettings.misclick++;
                         if(GameSettings.misclick>5) GameSettings.misclick=0;
-                        misclickButton.setTextColor(Color.argb(255,255,255,255));
+                        misclickButton.setTextColor(Color.WHITE);
                         if(GameSettings.misclick<1) misclickButton.setTextColor(Color.argb(255,150,150,150));
                         misclickButton.setText(
                         "+ Ignore tap between hexagons: " + vibrateStrengthName(GameSettings.misclick) +
@@ -381,7 +381,7 @@ public class SettingsView2 extends Activity implements
                         // Cycles 0 (OFF), 1 (zoom) and 2 (next unit).
                         GameSettings.volumeButtonMode++;
                         if(GameSettings.volumeButtonMode>2) GameSettings.volumeButtonMode=0;
-                        volumeButton.setTextColor(Color.argb(255,255,255,255));
+                        volumeButton.setTextColor(Color.WHITE);
                         if(GameSettings.volumeButtonMode<1) volumeButton.setTextColor(Color.argb(255,150,150,150));
                         volumeButton.setText(
                         "+ Volume buttons:" + volumeModeName(GameSettings.volumeButtonMode) +
@@ -391,7 +391,7 @@ public class SettingsView2 extends Activity implements
                         // Cycles 0 to 3, the range combatVibrateName can name.
                         GameSettings.vibrateCombat++;
                         if(GameSettings.vibrateCombat>3) GameSettings.vibrateCombat=0;
-                        vibrateCombatButton.setTextColor(Color.argb(255,255,255,255));
+                        vibrateCombatButton.setTextColor(Color.WHITE);
                         if(GameSettings.vibrateCombat<1) vibrateCombatButton.setTextColor(Color.argb(255,150,150,150));
                         vibrateCombatButton.setText(
                         "+ Vibrate during combat:" + combatVibrateName(GameSettings.vibrateCombat));
@@ -418,7 +418,7 @@ public class SettingsView2 extends Activity implements
                 // button gets this activity as its click listener, so the ids here must match the
                 // ones tested in onClick.
                 failsafeCopyButton = findViewById(R.id.no_save_backup);failsafeCopyButton.setOnClickListener(this);
-                failsafeCopyButton.setTextColor(Color.argb(255,255,255,255));
+                failsafeCopyButton.setTextColor(Color.WHITE);
                 if (GameSettings.failsafeCopy == 0) failsafeCopyButton.setTextColor(Color.argb(255,150,150,150));
                 failsafeCopyButton.setText("+ Make a failsafe copy: " + spacedOnOffName(GameSettings.failsafeCopy) +
                         "\n   (of the current ongoing game)" +
@@ -426,7 +426,7 @@ public class SettingsView2 extends Activity implements
                         "\n   (that are completely out of storage)");
 
                 roundedDisplayButton = findViewById(R.id.rounded_display);roundedDisplayButton.setOnClickListener(this);
-                roundedDisplayButton.setTextColor(Color.argb(255,255,255,255));
+                roundedDisplayButton.setTextColor(Color.WHITE);
                 if (GameSettings.roundedDisplay == 0) roundedDisplayButton.setTextColor(Color.argb(255,150,150,150));
                 roundedDisplayButton.setText("+ Rounded Display: " + spacedOnOffName(GameSettings.roundedDisplay) +
                                 "\n   (ON=pad status line text to prevent)" +
@@ -434,12 +434,12 @@ public class SettingsView2 extends Activity implements
             
                 // This label is never greyed, in onCreate or in onClick.
                 allVpsButton = findViewById(R.id.all_vps);allVpsButton.setOnClickListener(this);
-                allVpsButton.setTextColor(Color.argb(255,255,255,255));
+                allVpsButton.setTextColor(Color.WHITE);
                 allVpsButton.setText("+ Victory after controlling " +
                         GameSettings.victoryVps  + "/210 VPs");
                 
                 gameModeButton = findViewById(R.id.game_mode);gameModeButton.setOnClickListener(this);
-                gameModeButton.setTextColor(Color.argb(255,255,255,255));
+                gameModeButton.setTextColor(Color.WHITE);
                 if(GameSettings.ammoDepots<2) gameModeButton.setTextColor(Color.argb(255,150,150,150));
                 gameModeButton.setText("+ AMMO Depots: "+ onOffName(GameSettings.ammoDepots) +
                                 "\n   (ON = Ammo Depots included in game play)" +
@@ -448,7 +448,7 @@ public class SettingsView2 extends Activity implements
                                 "\n   (Change only applies to games started AFTER the change)");
 
                 newOrleansButton = findViewById(R.id.timing_new_orleans_landing);newOrleansButton.setOnClickListener(this);
-                newOrleansButton.setTextColor(Color.argb(255,255,255,255));
+                newOrleansButton.setTextColor(Color.WHITE);
                 newOrleansButton.setText("+ New Orleans landing: Turn="+GameSettings.newOrleansLandingTurn +
                                 "\n   (alter the timing of the New Orleans landing)" +
                                 "\n   (there is some variation in the timing)" +
@@ -456,7 +456,7 @@ public class SettingsView2 extends Activity implements
                                 );
 
                 heroCowardButton = findViewById(R.id.herocowardunits);heroCowardButton.setOnClickListener(this);
-                heroCowardButton.setTextColor(Color.argb(255,255,255,255));
+                heroCowardButton.setTextColor(Color.WHITE);
                 if(GameSettings.heroCowardUnits<1) heroCowardButton.setTextColor(Color.argb(255,150,150,150));
                 heroCowardButton.setText("+ Designate "+GameSettings.heroCowardUnits+" Hero & Coward Unit" +
                                 "\n   (Hero=0-50% combat bonus, coward= penalty)" +
@@ -464,7 +464,7 @@ public class SettingsView2 extends Activity implements
                                 );
 
                 moveGoldButton = findViewById(R.id.move_gold);moveGoldButton.setOnClickListener(this);
-                moveGoldButton.setTextColor(Color.argb(255,255,255,255));
+                moveGoldButton.setTextColor(Color.WHITE);
                 if(GameSettings.transportGold<1) moveGoldButton.setTextColor(Color.argb(255,150,150,150));
                 moveGoldButton.setText("+ Transport Gold: " + spacedOnOffName(GameSettings.transportGold) +
                                 "\n   (OFF: automatically get gold from tax locations)" +
@@ -474,14 +474,14 @@ public class SettingsView2 extends Activity implements
                                 "\n   (Washington, New York, Pittsburgh, Chicago, New Orleans)");
 
                 sendScoresButton = findViewById(R.id.sendhof);sendScoresButton.setOnClickListener(this);
-                sendScoresButton.setTextColor(Color.argb(255,255,255,255));
+                sendScoresButton.setTextColor(Color.WHITE);
                 if(GameSettings.sendScores==0) sendScoresButton.setTextColor(Color.argb(255,150,150,150));
                 sendScoresButton.setText("+ Send scores to online database: " + spacedOnOffName(GameSettings.sendScores) +
                                 "\n   (OFF: your future scores won't be sent)" +
                                 "\n   (or included in the listing of high scores)");
 
                 unitHistoryButton = findViewById(R.id.unithistory);unitHistoryButton.setOnClickListener(this);
-                unitHistoryButton.setTextColor(Color.argb(255,255,255,255));
+                unitHistoryButton.setTextColor(Color.WHITE);
                 // Greys only on exactly -123, the same as the onClick branch for this button.
                 if(GameSettings.unitHistory==-123) unitHistoryButton.setTextColor(Color.argb(255,150,150,150));
                 unitHistoryButton.setText("+ Unit History: " + spacedOnOffName(GameSettings.unitHistory) +
@@ -489,13 +489,13 @@ public class SettingsView2 extends Activity implements
                                 "\n   (if low on storage space turn OFF)");
 
                 minTimeButton = findViewById(R.id.anyviewmintime);minTimeButton.setOnClickListener(this);
-                minTimeButton.setTextColor(Color.argb(255,255,255,255));
+                minTimeButton.setTextColor(Color.WHITE);
                 minTimeButton.setText("+ Minimum time to show dialogs: " + GameSettings.dialogMinTime+ "ms" +
                                 "\n   (increase if you accidentally discard)" +
                                 "\n   (messages too quickly once they pop up)");
 
                 allowMoveButton = findViewById(R.id.allowmovingunselectedunit);allowMoveButton.setOnClickListener(this);
-                allowMoveButton.setTextColor(Color.argb(255,255,255,255));
+                allowMoveButton.setTextColor(Color.WHITE);
                 if(GameSettings.allowMovingUnselectedUnit==0) allowMoveButton.setTextColor(Color.argb(255,150,150,150));
                 allowMoveButton.setText("+ Allow moving of NON-selected unit: " +
                                 spacedOnOffName(GameSettings.allowMovingUnselectedUnit) +
@@ -503,29 +503,29 @@ public class SettingsView2 extends Activity implements
                                 "\n   (a non-selected unit moves it)");
 
                 entrenchButton = findViewById(R.id.entrench);entrenchButton.setOnClickListener(this);
-                entrenchButton.setTextColor(Color.argb(255,255,255,255));
+                entrenchButton.setTextColor(Color.WHITE);
                 if(GameSettings.entrench<1) entrenchButton.setTextColor(Color.argb(255,150,150,150));
                 entrenchButton.setText("+ Entrench: " + spacedOnOffName(GameSettings.entrench));
 
                 firstAidButton = findViewById(R.id.firstaid);firstAidButton.setOnClickListener(this);
-                firstAidButton.setTextColor(Color.argb(255,255,255,255));
+                firstAidButton.setTextColor(Color.WHITE);
                 if(GameSettings.firstAid<1) firstAidButton.setTextColor(Color.argb(255,150,150,150));
                 firstAidButton.setText("+ First Aid: " + spacedOnOffName(GameSettings.firstAid));
 
                 callSupportButton = findViewById(R.id.callforsupport);callSupportButton.setOnClickListener(this);
-                callSupportButton.setTextColor(Color.argb(255,255,255,255));
+                callSupportButton.setTextColor(Color.WHITE);
                 if(GameSettings.callForSupport<1) callSupportButton.setTextColor(Color.argb(255,150,150,150));
                 callSupportButton.setText("+ Call for Support: " + spacedOnOffName(GameSettings.callForSupport));
 
                 stormsButton = findViewById(R.id.storms);stormsButton.setOnClickListener(this);
-                stormsButton.setTextColor(Color.argb(255,255,255,255));
+                stormsButton.setTextColor(Color.WHITE);
                 if(GameSettings.storms<1) stormsButton.setTextColor(Color.argb(255,150,150,150));
                 stormsButton.setText("+ Storms: " + spacedOnOffName(GameSettings.storms) +
                                 "\n   (Move Into: 66% chance of losing 1 MP)" +
                                 "\n   (Turn begins, in storm: varied MP loss)");
 
                 difficultyButton = findViewById(R.id.difficulty_level);difficultyButton.setOnClickListener(this);
-                difficultyButton.setTextColor(Color.argb(255,255,255,255));
+                difficultyButton.setTextColor(Color.WHITE);
                 if(GameSettings.difficulty==0) difficultyButton.setTextColor(Color.argb(255,150,150,150));
                 difficultyButton.setText("+ Difficulty Level: " + difficultyName(GameSettings.difficulty)+
                         "\n   (only applies to new games)" +
@@ -535,34 +535,34 @@ public class SettingsView2 extends Activity implements
 
                 // The screen type label stays white for both values. Only its text changes.
                 amoledButton = findViewById(R.id.amoled);amoledButton.setOnClickListener(this);
-                amoledButton.setTextColor(Color.argb(255,255,255,255));
+                amoledButton.setTextColor(Color.WHITE);
                 amoledButton.setText(
                 "+ My Screen Is: " +
                         screenTypeName(GameSettings.screenType)+
                         "\n   (cannot be detected, set manually)");
 
                 immersiveModeButton = findViewById(R.id.immersivemode);immersiveModeButton.setOnClickListener(this);
-                immersiveModeButton.setTextColor(Color.argb(255,255,255,255));
+                immersiveModeButton.setTextColor(Color.WHITE);
                 if(GameSettings.immersiveMode<1) immersiveModeButton.setTextColor(Color.argb(255,150,150,150));
                 immersiveModeButton.setText(
                         "+ Immersive Mode: " + spacedOnOffName(GameSettings.immersiveMode)
                         +"\n   (hides back, home, etc buttons)");
 
                 vibrateMoveButton = findViewById(R.id.vibratemove);vibrateMoveButton.setOnClickListener(this);
-                vibrateMoveButton.setTextColor(Color.argb(255,255,255,255));
+                vibrateMoveButton.setTextColor(Color.WHITE);
                 if(GameSettings.vibrateMove<1) vibrateMoveButton.setTextColor(Color.argb(255,150,150,150));
                 vibrateMoveButton.setText("+ Vibrate when moving unit: " +
                                 vibrateStrengthName(GameSettings.vibrateMove));
 
                 historyNotesButton = findViewById(R.id.historynotes);historyNotesButton.setOnClickListener(this);
-                historyNotesButton.setTextColor(Color.argb(255,255,255,255));
+                historyNotesButton.setTextColor(Color.WHITE);
                 if(GameSettings.historyNotes<1) historyNotesButton.setTextColor(Color.argb(255,150,150,150));
                 historyNotesButton.setText("+ Historical Notes: " + spacedOnOffName(GameSettings.historyNotes) +
                                 "\n   (added at the end of War Status)" +
                                 "\n   (related to the current campaign)");
 
                 quotationsButton = findViewById(R.id.quotations);quotationsButton.setOnClickListener(this);
-                quotationsButton.setTextColor(Color.argb(255,255,255,255));
+                quotationsButton.setTextColor(Color.WHITE);
                 if(GameSettings.quotations<1) quotationsButton.setTextColor(Color.argb(255,150,150,150));
                 quotationsButton.setText("+ Quotations: " + spacedOnOffName(GameSettings.quotations) +
                                 "\n   (added at the end of various dialogs)" +
@@ -572,13 +572,13 @@ public class SettingsView2 extends Activity implements
                 quotationsButton.setVisibility(View.GONE);
 
                 hardwareAccelButton = findViewById(R.id.hwacc);hardwareAccelButton.setOnClickListener(this);
-                hardwareAccelButton.setTextColor(Color.argb(255,255,255,255));
+                hardwareAccelButton.setTextColor(Color.WHITE);
                 if(GameSettings.hardwareAcceleration<1) hardwareAccelButton.setTextColor(Color.argb(255,150,150,150));
                 hardwareAccelButton.setText("+ Hardware Acceleration: " + spacedOnOffName(GameSettings.hardwareAcceleration) +
                                 "\n   (faster, but can cause issues)");
 
                 misclickButton = findViewById(R.id.misclick);misclickButton.setOnClickListener(this);
-                misclickButton.setTextColor(Color.argb(255,255,255,255));
+                misclickButton.setTextColor(Color.WHITE);
                 if(GameSettings.misclick<1) misclickButton.setTextColor(Color.argb(255,150,150,150));
                 misclickButton.setText("+ Ignore tap between hexagons: " + vibrateStrengthName(GameSettings.misclick) +
                                 "\n   (also ignore tap near next-rel buttons)" +
@@ -586,19 +586,19 @@ public class SettingsView2 extends Activity implements
 
                 // The volume label has no space after its colon. volumeModeName supplies it.
                 volumeButton = findViewById(R.id.volumebutton);volumeButton.setOnClickListener(this);
-                volumeButton.setTextColor(Color.argb(255,255,255,255));
+                volumeButton.setTextColor(Color.WHITE);
                 if(GameSettings.volumeButtonMode<1) volumeButton.setTextColor(Color.argb(255,150,150,150));
                 volumeButton.setText("+ Volume buttons:" + volumeModeName(GameSettings.volumeButtonMode) +
                                 "\n   (options: zoom, select next unit, off)");
 
                 // The combat label also relies on combatVibrateName for the space after its colon.
                 vibrateCombatButton = findViewById(R.id.vibratecombat);vibrateCombatButton.setOnClickListener(this);
-                vibrateCombatButton.setTextColor(Color.argb(255,255,255,255));
+                vibrateCombatButton.setTextColor(Color.WHITE);
                 if(GameSettings.vibrateCombat<1) vibrateCombatButton.setTextColor(Color.argb(255,150,150,150));
                 vibrateCombatButton.setText("+ Vibrate during combat:" + combatVibrateName(GameSettings.vibrateCombat));
 
                 skillsButton = findViewById(R.id.skillsonoff);skillsButton.setOnClickListener(this);
-                skillsButton.setTextColor(Color.argb(255,255,255,255));
+                skillsButton.setTextColor(Color.WHITE);
                 if(GameSettings.skills<1) skillsButton.setTextColor(Color.argb(255,150,150,150));
                 skillsButton.setText("+ Skills: " + spacedOnOffName(GameSettings.skills) +
                                 "\n   (turn on/off unit based skills)" +
