@@ -605,5 +605,4 @@ public class SettingsView2 extends Activity implements
                                 "\n   (attack bonus, stiff defence, etc)");
 
         }
-        final int baseValue = 0;
 }
